@@ -1,0 +1,437 @@
+package com.fenletor.gomenu_byod.ribs.initialize
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Environment
+import android.os.SystemClock
+import android.webkit.MimeTypeMap
+import com.kevincheng.appextensions.App
+import com.kevincheng.appextensions.Preferences
+import com.kevincheng.extensions.writeToDisk
+import com.orhanobut.logger.Logger
+import com.squareup.moshi.Moshi
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ScopeProvider
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import com.fenletor.gomenu_byod.R
+import com.fenletor.gomenu_byod.convertAutoDetectIP
+import com.fenletor.gomenu_byod.convertToFullUrlPath
+import com.fenletor.gomenu_byod.core.Components
+import com.fenletor.gomenu_byod.core.ObjectMapper
+import com.fenletor.gomenu_byod.core.WebAPI
+import com.fenletor.gomenu_byod.model.AppVersionConfig
+import com.fenletor.gomenu_byod.model.GoMenuConfig
+import com.fenletor.gomenu_byod.ribs.initialize.util.InitializeViewModel
+import com.fenletor.gomenu_byod.ribs.network_monitor.Network
+import com.fenletor.gomenu_byod.service.GRANT_PERMISSIONS_SERVICE
+import com.fenletor.gomenu_byod.service.GrantPermissionsService
+import com.fenletor.gomenu_byod.service.PreferencesService
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.io.File
+import java.net.SocketException
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter, InitializeRouter>(), CoroutineScope by MainScope(), GrantPermissionsService.Listener {
+
+  companion object {
+    const val TAG = "Initialize"
+  }
+
+  interface InitializePresenter {
+
+    fun updateView(viewModel: InitializeViewModel)
+    fun retry(): Observable<Any>
+    fun productIconClicked(): Observable<Any>
+  }
+
+  interface Listener {
+    fun onInitializationResult(result: Boolean)
+  }
+
+  @Suppress("EnumEntryName")
+  sealed class Error(val code: String, val exception: Exception?) {
+
+    object PermissionsDenied : Error("E1000", null)
+
+    sealed class Network(code: String, exception: Exception?) : Error("E1001-$code", exception) {
+      object NoActiveNetwork : Network("A", null)
+      class ConnectionIssues(exception: Exception) : Network("B", exception)
+    }
+
+    object VersionOutOfDate : Error("E1003", null)
+
+    sealed class Update(code: String, exception: Exception?) : Error("E1004-$code", exception) {
+      class DownloadFailed(exception: Exception) : Update("A", exception)
+      object FileWriteFailed : Update("B", null)
+      object CorruptedFile : Update("C", null)
+      object InvalidFileType : Update("D", null)
+    }
+
+    sealed class MissingRequiredFile(code: String, exception: Exception?) : Error("E1005-$code", exception) {
+      class ConfigJSON(exception: Exception) : MissingRequiredFile("A", exception)
+      class AppVersionJSON(exception: Exception) : MissingRequiredFile("B", exception)
+    }
+
+    class Unexpected(exception: Exception) : Error("E1999", exception)
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Inject
+  ///////////////////////////////////////////////////////////////////////////
+
+  @Inject lateinit var presenter: InitializePresenter
+  @Inject lateinit var listener: Listener
+  @Inject lateinit var context: Context
+  @Inject lateinit var components: Components
+  @Inject lateinit var network: Observable<Network>
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Initialize
+  ///////////////////////////////////////////////////////////////////////////
+
+  private lateinit var webServerUrl: String
+  private lateinit var moshi: Moshi
+  private lateinit var retrofit: Retrofit
+  private lateinit var webAPI: WebAPI
+  private lateinit var objectMapper: ObjectMapper
+  private lateinit var adminPasscode: String
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Update
+  ///////////////////////////////////////////////////////////////////////////
+
+  private lateinit var config: GoMenuConfig
+  private lateinit var appVersionConfig: AppVersionConfig
+  private lateinit var apkDirectory: File
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Permissions
+  ///////////////////////////////////////////////////////////////////////////
+
+  private lateinit var grantPermissionsService: GrantPermissionsService
+
+  override fun didBecomeActive(savedInstanceState: Bundle?) {
+    super.didBecomeActive(savedInstanceState)
+
+    @Suppress("DEPRECATION")
+    apkDirectory = context.applicationContext.getExternalFilesDir("apks") ?: File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), context.getString(R.string.app_name)), "apks")
+    grantPermissionsService = context.getSystemService(GRANT_PERMISSIONS_SERVICE) as GrantPermissionsService
+    grantPermissionsService.addGrantPermissionsListener(this)
+
+    presenter.retry().`as`(AutoDispose.autoDisposable(this as ScopeProvider)).subscribe {
+      initialize()
+    }
+
+    // triggered hidden menu
+    val iconCount = BehaviorSubject.createDefault(0).toSerialized()
+    presenter.productIconClicked()
+      .doOnNext { iconCount.takeIf { it.blockingFirst() == 0 }?.onNext(1) }
+      .window(iconCount.filter { it == 1 })
+      .concatMap {
+        it
+          .skip(9) // 10 click in a period of time
+          .take(1) // the first
+          .timeout(10, TimeUnit.SECONDS)
+          .materialize()
+      }
+      .filter { it.isOnNext || it.isOnError }
+      .doOnNext {
+        iconCount.onNext(0)
+      }
+      .filter { it.isOnNext }
+      .`as`(AutoDispose.autoDisposable(this as ScopeProvider))
+      .subscribe {
+        (context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService).requestChange(validPassword)
+      }
+
+    presenter.updateView(
+      InitializeViewModel(
+        versionName = context.getString(R.string.initialize_versionNameFormat, "1.0.2")
+      )
+    )
+
+    if (Preferences.getBoolean(R.string.pref_autoDetectNetwork_key, R.bool.pref_autoDetectNetwork_def)) {
+      network
+        .observeOn(Schedulers.computation())
+        .throttleLast(10, TimeUnit.SECONDS)
+        .take(1)
+        .observeOn(AndroidSchedulers.mainThread())
+        .`as`(AutoDispose.autoDisposable(this as ScopeProvider))
+        .subscribe {
+          if (it.isConnected && it.ip != null) {
+            saveCurrentActiveNetworkIP(it.ip)
+          }
+          initialize()
+        }
+    } else {
+      this.initialize()
+    }
+  }
+
+  override fun willResignActive() {
+    super.willResignActive()
+    grantPermissionsService.removeGrantPermissionsListener(this)
+    cancel()
+  }
+
+  private var scheduledRetry: Job? = null
+  private var initialization: Job? = null
+  private fun initialize() {
+    scheduledRetry?.cancel()
+    initialization?.cancel()
+    initialization = launch {
+      val start = SystemClock.elapsedRealtime()
+      val progress = Channel<String>()
+
+      launch {
+        for (message in progress) {
+          presenter.updateView(InitializeViewModel(progress = message))
+        }
+      }
+
+      val result = async<Error?> {
+        try {
+          preparations(context)
+          if (!checkRequiredPermissionsIsGranted()) {
+            return@async Error.PermissionsDenied
+          }
+          if (!checkNetworkConnectivity()) {
+            return@async Error.Network.NoActiveNetwork
+          }
+          downloadRequiredFiles()?.let { return@async it }
+          checkingForUpdates(progress)?.let { return@async it }
+          initializeComponents()
+          null
+        } catch (e: SocketException) {
+          Error.Network.ConnectionIssues(e)
+        } catch (e: Exception) {
+          Error.Unexpected(e)
+        }
+      }.await()
+
+      progress.close()
+      result?.let { error ->
+        initializationFailed(error)
+      } ?: run {
+        initializationSucceeded(start)
+      }
+    }
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Initialize Tasks
+  ///////////////////////////////////////////////////////////////////////////
+
+  private var validPassword: String? = null
+
+  private suspend fun preparations(context: Context) {
+    webServerUrl = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def)
+    }
+    moshi = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      Moshi.Builder()
+        .build()
+    }
+    retrofit = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      Retrofit.Builder()
+        .baseUrl(webServerUrl)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+    }
+    webAPI = withContext(Schedulers.computation().asCoroutineDispatcher()) { retrofit.create(WebAPI::class.java) }
+    objectMapper = withContext(Schedulers.computation().asCoroutineDispatcher()) { ObjectMapper(moshi) }
+  }
+
+  private suspend fun checkRequiredPermissionsIsGranted(): Boolean {
+    return withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      App.requiredPermissions.all { context.checkCallingOrSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+    }
+  }
+
+  private suspend fun checkNetworkConnectivity(): Boolean {
+    return withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> (context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork != null
+        else -> (context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo != null
+      }
+    }
+  }
+
+  private suspend fun downloadRequiredFiles(): Error? {
+    return withContext(Schedulers.io().asCoroutineDispatcher()) {
+
+      webServerUrl = withContext(Schedulers.computation().asCoroutineDispatcher()) {
+        Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def)
+      }
+
+      val path = File.separator + "files"
+
+      try {
+        // TODO: config check
+        config = webAPI.goMenuConfig(webServerUrl + path).also { config ->
+          adminPasscode = config.adminPasscode
+        }
+      } catch (e: Exception) {
+        if (e is SocketException) {
+          throw e
+        }
+        Logger.t(TAG).e(e, "MissingRequiredFile.ConfigJSON")
+        return@withContext Error.MissingRequiredFile.ConfigJSON(e)
+      }
+
+      try {
+        appVersionConfig = webAPI.appVersionConfig(webServerUrl + path)
+      } catch (e: Exception) {
+        Logger.t("initialize").e(e, "MissingRequiredFile.AppVersionConfig")
+        return@withContext Error.MissingRequiredFile.AppVersionJSON(e)
+      }
+
+      return@withContext null
+    }
+  }
+
+  private suspend fun checkingForUpdates(progress: Channel<String>): Error? {
+    return withContext(Schedulers.io().asCoroutineDispatcher()) {
+
+      val app = appVersionConfig.app ?: run {
+        return@withContext null
+      }
+
+      if (app.versionCode <= 1000200) { // TODO: check update
+
+        // no update
+        apkDirectory.deleteRecursively()
+        return@withContext null
+      } else {
+        try {
+
+          progress.send(context.getString(R.string.initialize_progress_downloadUpdates, app.versionName))
+          val error = Error.VersionOutOfDate
+          val response = webAPI.downloadFile(app.downloadPath + app.apk.name)
+
+          if (app.apk.size != response.contentLength()) {
+            return@withContext Error.Update.CorruptedFile
+          }
+
+          progress.send(context.getString(R.string.initialize_progress_writingUpdateFiles))
+          val file = writeToDisk(response.byteStream(), apkDirectory, app.apk.name) ?: return@withContext Error.Update.FileWriteFailed
+
+          val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)
+          val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
+
+          if (mimeType != app.apk.mimetype) {
+            return@withContext Error.Update.InvalidFileType
+          } else {
+            progress.send(context.getString(R.string.initialize_progress_installUpdates, app.versionName))
+            App.update(file)
+          }
+
+          return@withContext error
+        } catch (e: Exception) {
+          if (e is SocketException) {
+            throw e
+          }
+          Logger.t("initialize").e(e, "DownloadFailed")
+          return@withContext Error.Update.DownloadFailed(e)
+        }
+
+      }
+    }
+  }
+
+  private fun initializeComponents() {
+    components.moshi = moshi
+    components.retrofit = retrofit
+    components.webAPI = webAPI
+    components.objectMapper = objectMapper
+    components.adminPasscode = adminPasscode
+  }
+
+  private suspend fun scheduleRestart() {
+    withContext(Schedulers.computation().asCoroutineDispatcher()) {
+      App.restart()
+    }
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Initialize Result
+  ///////////////////////////////////////////////////////////////////////////
+
+  private fun initializationFailed(error: Error) {
+    presenter.updateView(InitializeViewModel(error = error))
+    if (error == Error.PermissionsDenied) {
+      // request permissions
+      grantPermissionsService.grant(App.requiredPermissions)
+    }
+    listener.onInitializationResult(false)
+    scheduleRetry()
+  }
+
+  private suspend fun initializationSucceeded(start: Long) {
+    val elapse = SystemClock.elapsedRealtime() - start
+    if (elapse < 3000L) {
+      withContext(Schedulers.computation().asCoroutineDispatcher()) {
+        // keep the initialize screen for at least 3 seconds
+        delay(3000L - elapse)
+      }
+    }
+    listener.onInitializationResult(true)
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Retry
+  ///////////////////////////////////////////////////////////////////////////
+
+  private fun scheduleRetry() {
+    scheduledRetry = launch {
+      delay(15000L)
+      scheduledRetry = null
+      initialize()
+    }
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Functions
+  ///////////////////////////////////////////////////////////////////////////
+
+  private fun saveCurrentActiveNetworkIP(ip: String?) {
+    ip ?: return
+    val key = context.getString(R.string.pref_webServerUrl_default_ip_key)
+    val defaultIp = Preferences.getString(key, context.getString(R.string.pref_webServerUrl_default_ip_def)) ?: return
+    val url = convertAutoDetectIP(ip, defaultIp).convertToFullUrlPath()
+    val urlKey = context.getString(R.string.pref_webServerUrl_key)
+    val editor = Preferences.get().edit()
+    editor.putString(urlKey, url)
+    editor.commit()
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Listener
+  ///////////////////////////////////////////////////////////////////////////
+
+  override fun onRequestPermissionsResult(result: Map<String, Boolean>) {
+    if (!result.containsValue(false)) {
+      // permissions are granted
+      initialize()
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.fenletor.gomenu_byod.service
+
+interface GrantPermissionsService {
+    interface Listener {
+        /**
+         * Keys are permission names; values tell whether each was granted.
+         */
+        fun onRequestPermissionsResult(result: Map<String, Boolean>)
+    }
+
+    fun addGrantPermissionsListener(listener: Listener)
+    fun removeGrantPermissionsListener(listener: Listener)
+    fun grant(permissions: Array<String>)
+}
