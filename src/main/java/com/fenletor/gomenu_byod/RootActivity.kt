@@ -46,7 +46,7 @@ class RootActivity : RibActivity(),
      */
     internal val grantPermissionsListeners = CopyOnWriteArrayList<GrantPermissionsService.Listener>()
 
-    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *, *> =
+    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *> =
         RootBuilder(object : RootBuilder.ParentComponent {
         }).build(parentViewGroup, this)
 

@@ -4,5 +4,5 @@ interface PasswordProtectionService {
     /**
      * onPass is the callback for a successful check against validPassword.
      */
-    fun validate(validPassword: String, onPass: () -> Unit)
+    fun validate(validPassword: String?, onPass: () -> Unit)
 }

@@ -4,6 +4,6 @@ interface PreferencesService {
     /**
      * validPassword is the password a change request is checked against.
      */
-    fun requestChange(validPassword: String)
+    fun requestChange(validPassword: String?)
     fun reload()
 }

@@ -9,4 +9,4 @@ class BatteryMonitorRouter(
     interactor: BatteryMonitorInteractor,
     component: BatteryMonitorBuilder.Component
 ) :
-    Router<BatteryMonitorInteractor, BatteryMonitorBuilder.Component>(interactor, component)
+    Router<BatteryMonitorInteractor>(interactor, component)

@@ -8,4 +8,4 @@ import com.uber.rib.core.ViewRouter
 class BYODRouter(view: BYODView,
                  interactor: BYODInteractor,
                  component: BYODBuilder.Component)
-  : ViewRouter<BYODView, BYODInteractor, BYODBuilder.Component>(view, interactor, component)
+  : ViewRouter<BYODView, BYODInteractor>(view, interactor, component)

@@ -198,8 +198,8 @@ class BYODView @JvmOverloads constructor(
       blockViewGroup.visibility = View.VISIBLE
     }
     viewModel.batteryStatus?.let { batteryStatus ->
-      battery.setLevel(batteryStatus.level)
-      battery.setCharging(batteryStatus.state.isCharging)
+      battery.level = batteryStatus.level
+      battery.isCharging = batteryStatus.state.isCharging()
       String.format(batteryLevelFormat, batteryStatus.level).let { batteryValue.text = it }
 
       // At 40 or below the fixed low tint applies. Above it the tint follows charging, and any
@@ -210,7 +210,7 @@ class BYODView @JvmOverloads constructor(
           in 61..80 -> battery80Level
           else -> battery100Level
         }.also { drawable ->
-          val color = if (batteryStatus.state.isCharging) batteryChargingColor else batteryNormalColor
+          val color = if (batteryStatus.state.isCharging()) batteryChargingColor else batteryNormalColor
           drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
       }

@@ -20,7 +20,7 @@ class HomeRouter(
         private val tableDialogBuilder: TableDialogBuilder,
         private val byodBuilder: BYODBuilder,
         private val messageDialogBuilder: MessageDialogBuilder
-) : ViewRouter<HomeView, HomeInteractor, HomeBuilder.Component>(view, interactor, component) {
+) : ViewRouter<HomeView, HomeInteractor>(view, interactor, component) {
 
     private var tableDialogRouter: TableDialogRouter? = null
     private var byodRouter: BYODRouter? = null

@@ -9,9 +9,12 @@ import android.os.SystemClock
 import android.webkit.MimeTypeMap
 import com.kevincheng.appextensions.App
 import com.kevincheng.appextensions.Preferences
+import com.kevincheng.deviceextensions.Device
 import com.kevincheng.extensions.writeToDisk
+import com.kevincheng.logger.okhttp3.HttpLoggingInterceptor
 import com.orhanobut.logger.Logger
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.uber.rib.core.Bundle
@@ -24,6 +27,7 @@ import com.fenletor.gomenu_byod.core.ObjectMapper
 import com.fenletor.gomenu_byod.core.WebAPI
 import com.fenletor.gomenu_byod.model.AppVersionConfig
 import com.fenletor.gomenu_byod.model.GoMenuConfig
+import com.fenletor.gomenu_byod.model.adapter.StringToIntAdapter
 import com.fenletor.gomenu_byod.ribs.initialize.util.InitializeViewModel
 import com.fenletor.gomenu_byod.ribs.network_monitor.Network
 import com.fenletor.gomenu_byod.service.GRANT_PERMISSIONS_SERVICE
@@ -35,6 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.net.SocketException
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -47,6 +52,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import org.threeten.bp.LocalTime
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -211,6 +218,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
       val result = async<Error?> {
         try {
           preparations(context)
+          scheduleRestart()
           if (!checkRequiredPermissionsIsGranted()) {
             return@async Error.PermissionsDenied
           }
@@ -247,19 +255,41 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
     webServerUrl = withContext(Schedulers.computation().asCoroutineDispatcher()) {
       Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def)
     }
-    moshi = withContext(Schedulers.computation().asCoroutineDispatcher()) {
-      Moshi.Builder()
-        .build()
-    }
-    retrofit = withContext(Schedulers.computation().asCoroutineDispatcher()) {
-      Retrofit.Builder()
-        .baseUrl(webServerUrl)
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .build()
-    }
-    webAPI = withContext(Schedulers.computation().asCoroutineDispatcher()) { retrofit.create(WebAPI::class.java) }
-    objectMapper = withContext(Schedulers.computation().asCoroutineDispatcher()) { ObjectMapper(moshi) }
+    moshi = withContext(Schedulers.computation().asCoroutineDispatcher()) { createMoshi() }
+    retrofit = withContext(Schedulers.computation().asCoroutineDispatcher()) { createRetrofit() }
+    webAPI = withContext(Schedulers.computation().asCoroutineDispatcher()) { createWebApi() }
+    objectMapper = withContext(Schedulers.computation().asCoroutineDispatcher()) { createObjectMapper() }
   }
+
+  /**
+   * Dates parse as RFC 3339 strings, and nullSafe turns a JSON null into a null Date.
+   */
+  private fun createMoshi(): Moshi = Moshi.Builder()
+    .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+    .add(StringToIntAdapter())
+    .build()
+
+  /**
+   * Reads webServerUrl and moshi, so both must be set before this runs.
+   */
+  private fun createRetrofit(): Retrofit = Retrofit.Builder()
+    .baseUrl(webServerUrl)
+    .client(OkHttpClient.Builder()
+      .addNetworkInterceptor(HttpLoggingInterceptor())
+      .build()
+    )
+    .addConverterFactory(MoshiConverterFactory.create(moshi))
+    .build()
+
+  /**
+   * Needs retrofit built first; Retrofit creates the WebAPI implementation at runtime.
+   */
+  private fun createWebApi(): WebAPI = retrofit.create(WebAPI::class.java)
+
+  /**
+   * Reuses the interactor's moshi, so the same adapters apply here.
+   */
+  private fun createObjectMapper(): ObjectMapper = ObjectMapper(moshi)
 
   private suspend fun checkRequiredPermissionsIsGranted(): Boolean {
     return withContext(Schedulers.computation().asCoroutineDispatcher()) {
@@ -289,6 +319,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
         // TODO: config check
         config = webAPI.goMenuConfig(webServerUrl + path).also { config ->
           adminPasscode = config.adminPasscode
+          validPassword = config.adminPasscode
         }
       } catch (e: Exception) {
         if (e is SocketException) {
@@ -368,7 +399,34 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
 
   private suspend fun scheduleRestart() {
     withContext(Schedulers.computation().asCoroutineDispatcher()) {
-      App.restart()
+      applyScheduleRestartPreference()
+    }
+  }
+
+  private fun applyScheduleRestartPreference() {
+    if (Preferences.getBoolean(
+        R.string.pref_enableScheduleRestart_key,
+        R.bool.pref_enableScheduleRestart_def
+      )
+    ) {
+      // The stored value must be "hour:minute"; a missing colon fails at time[1], and a
+      // non-number throws here.
+      val time = Preferences.getString(
+        R.string.pref_scheduleRestartTime_key,
+        R.string.pref_scheduleRestartTime_def
+      ).split(":").map { it.toInt() }
+
+      val restartAt = LocalTime.of(time[0], time[1])
+      if (Device.isRooted() && Device.isRootAccessGiven()) {
+        Device.scheduleRestart(restartAt)
+      } else {
+        App.scheduleRestart(restartAt)
+      }
+
+    } else {
+      // Turning it off cancels both kinds, since either one may have been scheduled before.
+      Device.cancelScheduledRestart()
+      App.cancelScheduledRestart()
     }
   }
 
@@ -417,7 +475,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
     ip ?: return
     val key = context.getString(R.string.pref_webServerUrl_default_ip_key)
     val defaultIp = Preferences.getString(key, context.getString(R.string.pref_webServerUrl_default_ip_def)) ?: return
-    val url = convertAutoDetectIP(ip, defaultIp).convertToFullUrlPath()
+    val url = convertToFullUrlPath(convertAutoDetectIP(ip, defaultIp))
     val urlKey = context.getString(R.string.pref_webServerUrl_key)
     val editor = Preferences.get().edit()
     editor.putString(urlKey, url)

@@ -6,4 +6,4 @@ import com.uber.rib.core.ViewRouter
  * A plain view router that adds no routing of its own.
  */
 class MessageDialogRouter(view: MessageDialogView, interactor: MessageDialogInteractor, component: MessageDialogBuilder.Component) :
-    ViewRouter<MessageDialogView, MessageDialogInteractor, MessageDialogBuilder.Component>(view, interactor, component)
+    ViewRouter<MessageDialogView, MessageDialogInteractor>(view, interactor, component)

@@ -23,7 +23,7 @@ class RootRouter(
     private val initializeBuilder: InitializeBuilder,
     private val homeBuilder: HomeBuilder
 ):
-    ViewRouter<RootView, RootInteractor, RootBuilder.Component>(view, interactor, component) {
+    ViewRouter<RootView, RootInteractor>(view, interactor, component) {
 
     private var batteryMonitorRouter: BatteryMonitorRouter? = null
     private var networkMonitorRouter: NetworkMonitorRouter? = null

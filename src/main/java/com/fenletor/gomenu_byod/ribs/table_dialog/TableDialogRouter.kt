@@ -9,4 +9,4 @@ class TableDialogRouter(
     view: TableDialogView,
     interactor: TableDialogInteractor,
     component: TableDialogBuilder.Component
-) : ViewRouter<TableDialogView, TableDialogInteractor, TableDialogBuilder.Component>(view, interactor, component)
+) : ViewRouter<TableDialogView, TableDialogInteractor>(view, interactor, component)
