@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stands in for the restaurant's web server that the GoMenu BYOD app talks to.
+"""Stands in for the restaurant's web server that the table kiosk app talks to.
 
 It serves the app's start-up files and keeps open tables in memory:
 
@@ -81,7 +81,7 @@ def table_no_of(body):
 
 
 class Handler(BaseHTTPRequestHandler):
-    server_version = "GoMenuStandIn/1.0"
+    server_version = "StandIn/1.0"
     protocol_version = "HTTP/1.1"
 
     # Set by main().
@@ -251,7 +251,7 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    parser = argparse.ArgumentParser(description="Stand-in for the GoMenu BYOD web server.")
+    parser = argparse.ArgumentParser(description="Stand-in for the restaurant web server.")
     parser.add_argument("--port", type=int, default=8080)
     parser.add_argument("--files", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "files"))
     args = parser.parse_args()
