@@ -86,11 +86,6 @@ object App {
     }
 
     /**
-     * Restarts the app now: the same as [relaunch].
-     */
-    fun restart() = relaunch()
-
-    /**
      * Relaunches the app once, at the next time of day [time] (today if still to come, else
      * tomorrow).
      */
