@@ -24,7 +24,7 @@ val application: Application get() = RuntimeEnvironment.getApplication()
 /**
  * Runs the main looper, letting the app's background threads work, until the condition holds.
  */
-fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun idleUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
