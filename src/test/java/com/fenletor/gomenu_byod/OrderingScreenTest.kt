@@ -212,7 +212,4 @@ class OrderingScreenTest {
 
     private fun icon(byod: BYODView) = byod.networkConnection.drawable?.let { shadowOf(it).createdFromResId }
 
-    private fun token(tableNo: String) =
-        """{"tableToken":{"_id":"t-$tableNo","tableNo":"$tableNo","mode":"cloud","locale":"zh_hk","orderUrl":"",""" +
-            """"orderUrlCloud":"","orderUrlWifi":"","orderUrlGoMenu":"http://127.0.0.1/menu/$tableNo","pax":2,"diningTime":90}}"""
 }

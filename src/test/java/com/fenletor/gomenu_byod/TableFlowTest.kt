@@ -180,7 +180,3 @@ class TableFlowTest {
         listOf(R.id.editText_tableDialog_tableNo, R.id.editText_tableDialog_pax, R.id.editText_tableDialog_time)
     ).forEach { (text, id) -> (view(id) as EditText).setText(text) }
 }
-
-private fun token(tableNo: String) =
-    """{"tableToken":{"_id":"t-$tableNo","tableNo":"$tableNo","mode":"cloud","locale":"zh_hk","orderUrl":"",""" +
-        """"orderUrlCloud":"","orderUrlWifi":"","orderUrlGoMenu":"http://127.0.0.1/menu/$tableNo","pax":2,"diningTime":90}}"""

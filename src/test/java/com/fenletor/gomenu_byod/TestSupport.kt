@@ -19,6 +19,13 @@ const val CONFIG_JSON = """{"adminPasscode":"4321"}"""
 const val APP_VERSION_JSON =
     """{"appVersion":{"code":"1000200","name":"1.0.2","filepath":"/files/","file":{"filename":"app.apk","size":0,"mimetype":"application/vnd.android.package-archive"}}}"""
 
+/**
+ * The server's answer with a table token for [tableNo], whose order page is on this machine.
+ */
+fun token(tableNo: String) =
+    """{"tableToken":{"_id":"t-$tableNo","tableNo":"$tableNo","mode":"cloud","locale":"zh_hk","orderUrl":"",""" +
+        """"orderUrlCloud":"","orderUrlWifi":"","orderUrlGoMenu":"http://127.0.0.1/menu/$tableNo","pax":2,"diningTime":90}}"""
+
 val application: Application get() = RuntimeEnvironment.getApplication()
 
 /**
