@@ -2,6 +2,7 @@ package com.fenletor.gomenu_byod
 
 import android.app.Application
 import com.kevincheng.appextensions.App
+import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.uber.rib.core.RibRefWatcher
 import leakcanary.AppWatcher
@@ -16,6 +17,7 @@ class GoMenuBYOD : Application(), Thread.UncaughtExceptionHandler {
 
     override fun onCreate() {
         super.onCreate()
+        Logger.addLogAdapter(AndroidLogAdapter())
         // Installs this class as the default handler, so every thread's uncaught crash is routed
         // here.
         Thread.setDefaultUncaughtExceptionHandler(this)

@@ -3,6 +3,7 @@ package com.fenletor.gomenu_byod
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
+import android.util.Log
 import com.kevincheng.appextensions.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(AppTestRunner::class)
 class StartupTest {
@@ -42,5 +44,8 @@ class StartupTest {
         val relaunch = shadowOf(application).nextStartedActivity
         assertEquals(RootActivity::class.java.name, relaunch.component?.className)
         assertNotEquals(0, relaunch.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val errors = ShadowLog.getLogs().filter { it.type == Log.ERROR }.map { it.msg }
+        assertTrue(errors.any { "CRASH LOG" in it })
+        assertTrue(errors.any { "IllegalStateException: crash" in it })
     }
 }
