@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -60,14 +59,6 @@ class InitializeTest {
 
     private fun server(routes: (String) -> MockResponse?) =
         webServer { routes(it.path) }.also { servers += it }
-
-    /** Starts the app against [server] as [launch] does, but leaves the permissions as they are. */
-    private fun start(server: MockWebServer) = Robolectric.buildActivity(RootActivity::class.java).also {
-        Preferences.get().edit()
-            .putString(application.getString(R.string.pref_webServerUrl_key), server.url("/").toString().trimEnd('/'))
-            .commit()
-        it.setup()
-    }
 
     @Test
     fun failureShowsCodeRetryAndTraceThenRetriesAfter15Seconds() {
@@ -120,7 +111,7 @@ class InitializeTest {
                 "E1001-A" -> shadowOf(application.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
                 else -> grantPermissions()
             }
-            val controller = start(server)
+            val controller = startAgainst(server)
             assertEquals(code, controller.get().failure(code, name), controller.get().awaitError())
             controller.pause().stop().destroy()
         }
@@ -162,7 +153,7 @@ class InitializeTest {
         shadowOf(application.packageManager).setCanRequestPackageInstalls(false)
         ShadowSettings.setCanDrawOverlays(false)
         val server = server { null }
-        val activity = start(server).get()
+        val activity = startAgainst(server).get()
         assertEquals(activity.failure("E1000", "PermissionsDenied"), activity.awaitError())
         val request = shadowOf(activity).lastRequestedPermission
         val all = App.requiredPermissions

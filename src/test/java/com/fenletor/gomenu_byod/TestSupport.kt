@@ -66,10 +66,17 @@ fun webServer(routes: (RecordedRequest) -> MockResponse? = { null }): MockWebSer
     }
 
 /**
- * Starts the app from its launcher activity against [server].
+ * Starts the app from its launcher activity against [server], on a granted phone.
  */
 fun launch(server: MockWebServer): ActivityController<RootActivity> {
     grantPermissions()
+    return startAgainst(server)
+}
+
+/**
+ * Starts the app from its launcher activity against [server], leaving the permissions as they are.
+ */
+fun startAgainst(server: MockWebServer): ActivityController<RootActivity> {
     Preferences.get().edit()
         .putString(application.getString(R.string.pref_webServerUrl_key), server.url("/").toString().trimEnd('/'))
         .commit()
