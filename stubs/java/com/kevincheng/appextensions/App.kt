@@ -154,10 +154,11 @@ object App {
     private fun packageUri(): Uri = Uri.parse("package:" + context.packageName)
 
     /**
-     * The launch intent clearing the current task, so the launcher activity starts anew.
+     * The launch intent (already in a new task) clearing the current task, so the launcher
+     * activity starts anew.
      */
     private fun getRelaunchIntent(): Intent = getLaunchIntent()
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
     private fun relaunchPendingIntent(requestCode: Int): PendingIntent {
         val immutable = when {
