@@ -229,11 +229,12 @@ class RootActivity : RibActivity(),
                     && App.canDrawOverlays.not()) {
                     true -> App.grantDrawOverlaysPermission()
                     else -> {
-                        // Every permission's result is read at the same index in grantResults. A
-                        // duplicated name keeps its last result.
+                        // Every permission's result is read at the same index in grantResults; one
+                        // with no result (an interrupted request) counts as denied. A duplicated name
+                        // keeps its last result.
                         val grantResultsMap = requestedPermissions
                             .withIndex()
-                            .map { it.value to (grantResults[it.index] == PackageManager.PERMISSION_GRANTED) }
+                            .map { it.value to (grantResults.getOrNull(it.index) == PackageManager.PERMISSION_GRANTED) }
                             .toMap().let { Collections.unmodifiableMap(it) }
                         grantPermissionsListeners.forEach { it.onRequestPermissionsResult(grantResultsMap) }
                     }

@@ -167,6 +167,8 @@ class InitializeTest {
         activity.onRequestPermissionsResult(request.requestCode, all, granted)
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(application).nextStartedActivity.action)
         ShadowSettings.setCanDrawOverlays(true)
+        // An interrupted request reports no permissions and no results: nothing is granted by it.
+        activity.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
         activity.onRequestPermissionsResult(request.requestCode, all, granted)
         idleUntil { activity.homeShown() }
     }
