@@ -135,6 +135,7 @@ class RootBuilder(dependency: ParentComponent) : ViewBuilder<RootView, RootRoute
                 return Components()
             }
 
+            @RootScope
             @Provides
             @JvmStatic
             internal fun networkRelay(): Relay<Network> {
@@ -152,6 +153,7 @@ class RootBuilder(dependency: ParentComponent) : ViewBuilder<RootView, RootRoute
                 return networkRelay.hide()
             }
 
+            @RootScope
             @Provides
             @JvmStatic
             internal fun batteryRelay(): Relay<BatteryStatus> {
@@ -191,6 +193,7 @@ class RootBuilder(dependency: ParentComponent) : ViewBuilder<RootView, RootRoute
     /**
      * Builder for the [RootScope].
      */
+    @RootScope
     @dagger.Component(dependencies = [ParentComponent::class], modules = [Module::class])
     interface Component : InteractorBaseComponent<RootInteractor>, BuilderComponent, BatteryMonitorBuilder.ParentComponent, NetworkMonitorBuilder.ParentComponent, InitializeBuilder.ParentComponent, HomeBuilder.ParentComponent {
 
