@@ -21,5 +21,5 @@ fun setDefaultIP(defaultIp: String): String {
 }
 
 fun convertAutoDetectIP(url: String, defaultIp: String): String {
-    return url.replaceFirst(Regex(".[0-9]+$"), defaultIp)
+    return url.replaceFirst(Regex("\\.[0-9]+$"), defaultIp)
 }

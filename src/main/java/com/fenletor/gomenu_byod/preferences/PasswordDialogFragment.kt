@@ -3,6 +3,7 @@ package com.fenletor.gomenu_byod.preferences
 import android.app.Dialog
 import android.content.Context.INPUT_METHOD_SERVICE
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -161,11 +162,11 @@ class PasswordDialogFragment : DialogFragment() {
         dialog.setOnShowListener {
             weakPassageRef.get()?.run {
                 findViewById<TextView>(android.R.id.message)!!.run {
-                    setTextSize(textSize)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 }
 
                 getButton(AlertDialog.BUTTON_POSITIVE)
-                        .setTextSize(textSize)
+                        .setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
         }
         dialog.show()

@@ -2,6 +2,7 @@ package com.fenletor.gomenu_byod.ribs.home
 
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,15 +50,13 @@ class HomeView @JvmOverloads constructor(
         // Orientation
         orientation.setOnClickListener {
             // The saved value is stored as a string of an ActivityInfo constant, and a non-numeric
-            // value throws. With no saved value, the fallback is a Configuration orientation
-            // value.
+            // value throws. With no saved value, the screen's current orientation stands for it.
             val getInt: () -> Int? = {
                 val key = context.getString(R.string.app_orientation)
                 Preferences.getString(key, null)?.toInt() ?:
-                        resources.configuration.orientation
+                        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else null
             }
-            // Only sensor landscape switches to portrait. Any other value, including the fallback,
-            // gives sensor landscape.
+            // Only sensor landscape switches to portrait. Any other value gives sensor landscape.
             val newOrientation =
                     when (getInt()) {
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT

@@ -360,11 +360,12 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
           val response = webAPI.downloadFile(app.downloadPath + app.apk.name)
 
           if (app.apk.size != response.contentLength()) {
+            response.close()
             return@withContext Error.Update.CorruptedFile
           }
 
           progress.send(context.getString(R.string.initialize_progress_writingUpdateFiles))
-          val file = writeToDisk(response.byteStream(), apkDirectory, app.apk.name) ?: return@withContext Error.Update.FileWriteFailed
+          val file = response.use { writeToDisk(it.byteStream(), apkDirectory, app.apk.name) } ?: return@withContext Error.Update.FileWriteFailed
 
           val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)

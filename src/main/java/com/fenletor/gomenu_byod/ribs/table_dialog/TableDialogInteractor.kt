@@ -31,26 +31,23 @@ class TableDialogInteractor : Interactor<TableDialogInteractor.TableDialogPresen
 
         presenter.initialize(TableDialogViewModel(mode))
         
-        // skip(1) drops the current text sent on subscribe. Empty text is filtered, so clearing a
-        // field keeps its last non-empty value.
+        // skip(1) drops the current text sent on subscribe. A cleared field counts as empty or zero,
+        // so the confirm filter below rejects it again.
         presenter.tableNo()
             .skip(1)
-            .filter { it.isNotEmpty() }
             .map { it.toString() }
             .`as`(autoDisposable(this))
             .subscribe { tableNo = it }
 
         presenter.pax()
             .skip(1)
-            .filter { it.isNotEmpty() }
-            .map { it.toString().toInt() }
+            .map { it.toString().toIntOrNull() ?: 0 }
             .`as`(autoDisposable(this))
             .subscribe { pax = it }
 
         presenter.time()
             .skip(1)
-            .filter { it.isNotEmpty() }
-            .map { it.toString().toInt() }
+            .map { it.toString().toIntOrNull() ?: 0 }
             .`as`(autoDisposable(this))
             .subscribe { time = it }
 
