@@ -1,5 +1,10 @@
 package com.fenletor.gomenu_byod.service
 
+/**
+ * Service name string; registration and lookup must use this exact value.
+ */
+val GRANT_PERMISSIONS_SERVICE = "com.example.ribs.grant_permissions_service"
+
 interface GrantPermissionsService {
     interface Listener {
         /**

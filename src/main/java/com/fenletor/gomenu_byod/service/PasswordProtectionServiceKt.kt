@@ -1,8 +1,0 @@
-@file:JvmName("PasswordProtectionServiceKt")
-
-package com.fenletor.gomenu_byod.service
-
-/**
- * Service name string; registration and lookup must use this exact value.
- */
-val PASSWORD_PROTECTION_SERVICE = "com.example.ribs.password_protection_service"

@@ -1,8 +1,0 @@
-@file:JvmName("PreferencesServiceKt")
-
-package com.fenletor.gomenu_byod.service
-
-/**
- * Service name string; registration and lookup must use this exact value.
- */
-val PREFERENCES_SERVICE = "com.example.ribs.preferences_service"
