@@ -24,8 +24,8 @@ class GoMenuBYOD : Application(), Thread.UncaughtExceptionHandler {
         configRibRefWatcher()
     }
 
-    override fun uncaughtException(p0: Thread, p1: Throwable) {
-        Logger.e(p1, "CRASH LOG")
+    override fun uncaughtException(thread: Thread, throwable: Throwable) {
+        Logger.e(throwable, "CRASH LOG")
         // Relaunches the app after logging instead of letting the process end on the crash.
         App.relaunch()
     }

@@ -102,9 +102,9 @@ class RootActivity : RibActivity(),
         // of 24 + 48 = 72, a gap of 60 returns 0, and a later gap of 700 returns 640.
         if (delta <= statusBarHeight + navBarHeight) {
             decorViewDelta = delta
-            return 0;
+            return 0
         }
-        return delta - decorViewDelta;
+        return delta - decorViewDelta
     }
 
     private var decorViewDelta = 0
@@ -120,14 +120,14 @@ class RootActivity : RibActivity(),
                 else -> view
             }
 
-            val l = intArrayOf(0, 0)
-            v.getLocationOnScreen(l)
-            val leftTop = l[1]
-            val bottomY = leftTop + v.height
-            val leftX = l[0]
+            val location = intArrayOf(0, 0)
+            v.getLocationOnScreen(location)
+            val topY = location[1]
+            val bottomY = topY + v.height
+            val leftX = location[0]
             val rightX = leftX + v.width
             // A touch exactly on an edge counts as outside.
-            return event.rawX <= leftX || event.rawX >= rightX || event.rawY <= leftTop || event.rawY >= bottomY
+            return event.rawX <= leftX || event.rawX >= rightX || event.rawY <= topY || event.rawY >= bottomY
         }
         return true
     }

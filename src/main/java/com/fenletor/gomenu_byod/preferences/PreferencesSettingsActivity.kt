@@ -36,11 +36,11 @@ class PreferencesSettingsActivity : AppCompatActivity() {
         override fun getCount() = Page.values().size
 
         override fun getItem(position: Int): Fragment {
-            val resUID = when (Page.init(position)) {
+            val resId = when (Page.init(position)) {
                 Page.Basic -> R.xml.preferences_basic
                 Page.Advanced -> R.xml.preferences_advanced
             }
-            return PreferencesSettingsFragment.newInstance(resUID)
+            return PreferencesSettingsFragment.newInstance(resId)
         }
 
         override fun getPageTitle(position: Int) = Page.init(position).name

@@ -25,8 +25,8 @@ class BootCompletedReceiver : BroadcastReceiver() {
                 // 30 seconds from now.
                 val delaySeconds = Preferences.getString(R.string.pref_delaySeconds_key,
                         R.string.pref_delaySeconds_def).toLong()
-                val whakeUpTime = LocalTime.now().plusSeconds(delaySeconds)
-                App.scheduleRelaunch(whakeUpTime)
+                val wakeUpTime = LocalTime.now().plusSeconds(delaySeconds)
+                App.scheduleRelaunch(wakeUpTime)
             }
             // Without delay, the launch intent starts at once from the receiver's context.
             false -> context.startActivity(App.getLaunchIntent())

@@ -84,9 +84,7 @@ class BYODView @JvmOverloads constructor(
   private val ethernetLostConnection: Drawable? = ContextCompat.getDrawable(context, R.drawable.ico_ethernet_lost_connection)
   // endregion
 
-  sealed class Event {
-    object INSTANCE : Event()
-  }
+  object Event
 
   /**
    * Serialized so accept() from different threads delivers one event at a time.
@@ -163,7 +161,7 @@ class BYODView @JvmOverloads constructor(
         .validate(adminPassCode) {
           // Exit is emitted only from the validation callback; adminPassCode may still be null if
           // no view model has supplied one yet.
-          exitRelay.accept(Event.INSTANCE)
+          exitRelay.accept(Event)
         }
     }
 

@@ -174,8 +174,7 @@ public final class DaggerRootBuilder_Component implements RootBuilder.Component 
 
   /**
    * The same memoized view is injected twice: once into the base Interactor presenter field and
-   * once into RootInteractor's own field. The battery field receives the relay, not the
-   * observable.
+   * once into RootInteractor's own field.
    */
   private RootInteractor injectRootInteractor(RootInteractor instance) {
     Interactor_MembersInjector.injectPresenter(
@@ -183,7 +182,8 @@ public final class DaggerRootBuilder_Component implements RootBuilder.Component 
     RootInteractor_MembersInjector.injectPresenter(instance, presenter$app_releaseProvider.get());
     RootInteractor_MembersInjector.injectNetworkRelay(
         instance, networkRelay$app_releaseProvider.get());
-    RootInteractor_MembersInjector.injectBattery(instance, batteryRelay$app_releaseProvider.get());
+    RootInteractor_MembersInjector.injectBatteryRelay(
+        instance, batteryRelay$app_releaseProvider.get());
     return instance;
   }
 

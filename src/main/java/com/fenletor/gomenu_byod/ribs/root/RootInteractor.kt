@@ -17,7 +17,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>() {
     @Inject
     lateinit var networkRelay: Relay<Network>
     @Inject
-    lateinit var battery: Relay<BatteryStatus>
+    lateinit var batteryRelay: Relay<BatteryStatus>
 
     /**
      * The two monitors have no view and stay attached until willDetach. Initialize is the first
@@ -58,7 +58,7 @@ class RootInteractor : Interactor<RootInteractor.RootPresenter, RootRouter>() {
     inner class BatteryMonitorListener : BatteryMonitorInteractor.Listener {
         override fun onBatteryStatusChanged(batteryStatus: BatteryStatus) {
             // Pushes the status into the root battery relay.
-            battery.accept(batteryStatus)
+            batteryRelay.accept(batteryStatus)
         }
     }
 

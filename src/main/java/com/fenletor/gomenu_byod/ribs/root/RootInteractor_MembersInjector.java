@@ -11,28 +11,28 @@ import javax.inject.Provider;
 
 /**
  * Fills RootInteractor's injected fields in a fixed order: the base Interactor presenter first,
- * then presenter, networkRelay and battery.
+ * then presenter, networkRelay and batteryRelay.
  */
 public final class RootInteractor_MembersInjector implements MembersInjector<RootInteractor> {
   private final Provider<RootInteractor.RootPresenter> presenterProvider;
 
   private final Provider<Relay<Network>> networkRelayProvider;
 
-  private final Provider<Relay<BatteryStatus>> batteryProvider;
+  private final Provider<Relay<BatteryStatus>> batteryRelayProvider;
 
   public RootInteractor_MembersInjector(Provider<RootInteractor.RootPresenter> presenterProvider,
       Provider<Relay<Network>> networkRelayProvider,
-      Provider<Relay<BatteryStatus>> batteryProvider) {
+      Provider<Relay<BatteryStatus>> batteryRelayProvider) {
     this.presenterProvider = presenterProvider;
     this.networkRelayProvider = networkRelayProvider;
-    this.batteryProvider = batteryProvider;
+    this.batteryRelayProvider = batteryRelayProvider;
   }
 
   public static MembersInjector<RootInteractor> create(
       Provider<RootInteractor.RootPresenter> presenterProvider,
       Provider<Relay<Network>> networkRelayProvider,
-      Provider<Relay<BatteryStatus>> batteryProvider) {
-    return new RootInteractor_MembersInjector(presenterProvider, networkRelayProvider, batteryProvider);
+      Provider<Relay<BatteryStatus>> batteryRelayProvider) {
+    return new RootInteractor_MembersInjector(presenterProvider, networkRelayProvider, batteryRelayProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class RootInteractor_MembersInjector implements MembersInjector<Roo
     // the provider returns the same one each time.
     injectPresenter(instance, presenterProvider.get());
     injectNetworkRelay(instance, networkRelayProvider.get());
-    injectBattery(instance, batteryProvider.get());
+    injectBatteryRelay(instance, batteryRelayProvider.get());
   }
 
   /**
@@ -57,7 +57,7 @@ public final class RootInteractor_MembersInjector implements MembersInjector<Roo
     instance.networkRelay = networkRelay;
   }
 
-  public static void injectBattery(RootInteractor instance, Relay<BatteryStatus> battery) {
-    instance.battery = battery;
+  public static void injectBatteryRelay(RootInteractor instance, Relay<BatteryStatus> batteryRelay) {
+    instance.batteryRelay = batteryRelay;
   }
 }

@@ -16,12 +16,12 @@ public class TestRootInteractor {
 
     public static RootInteractor create(final RootInteractor.RootPresenter presenter,
                                         final Relay<Network> networkRelay,
-                                        final Relay<BatteryStatus> battery) {
+                                        final Relay<BatteryStatus> batteryRelay) {
         // Arguments are stored exactly as given, nulls included, with no checks.
         final RootInteractor rootInteractor = new RootInteractor();
         rootInteractor.presenter = presenter;
         rootInteractor.networkRelay = networkRelay;
-        rootInteractor.battery = battery;
+        rootInteractor.batteryRelay = batteryRelay;
 
         return rootInteractor;
     }
