@@ -155,12 +155,11 @@ class PasswordDialogFragment : DialogFragment() {
 
         val dialog = builder.create()
         val weakRef = WeakReference(dialog)
-        val weakPassageRef = weakRef
         val textSize = ac.resources.getDimension(R.dimen.passwordDialog_password_textSize)
         // Text sizes are set in the show listener because the message view and buttons only exist
         // once shown.
         dialog.setOnShowListener {
-            weakPassageRef.get()?.run {
+            weakRef.get()?.run {
                 findViewById<TextView>(android.R.id.message)!!.run {
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 }

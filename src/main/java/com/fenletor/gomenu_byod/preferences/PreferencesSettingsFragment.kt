@@ -30,7 +30,7 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(),
     private var defaultIp: String = ""
 
     // Guards against re-entering the listener while it writes preferences itself
-    val flag = AtomicBoolean()
+    val isRewriting = AtomicBoolean()
 
     companion object {
         fun newInstance(preferencesResId: Int): PreferencesSettingsFragment {
@@ -91,12 +91,12 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(),
 
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        if (flag.get()) {
+        if (isRewriting.get()) {
             return
         }
         // Setting text on an EditTextPreference below persists the value and fires this listener
-        // again; the flag makes that nested call return at once.
-        flag.compareAndSet(false, true)
+        // again; isRewriting makes that nested call return at once.
+        isRewriting.compareAndSet(false, true)
         if (key == getString(R.string.pref_autoDetectNetwork_key)) {
             findPreference<EditTextPreference>(getString(R.string.pref_webServerUrl_key))?.isEnabled =
                 !Preferences.getBoolean(
@@ -115,11 +115,6 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(),
         } else if (key == getString(R.string.pref_webServerUrl_default_ip_key)) {
             val value =
                 sharedPreferences.getString(key, getString(R.string.pref_webServerUrl_default_ip_def))
-            val url =
-                sharedPreferences.getString(
-                    getString(R.string.pref_webServerUrl_key),
-                    getString(R.string.pref_webServerUrl_def)
-                )
             // A null or empty IP is left unconverted.
             if (!value.isNullOrEmpty()) {
                 val ip = setDefaultIP(value)
@@ -127,7 +122,7 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(),
                     ip
             }
         }
-        flag.compareAndSet(true, false)
+        isRewriting.compareAndSet(true, false)
     }
 
     /**

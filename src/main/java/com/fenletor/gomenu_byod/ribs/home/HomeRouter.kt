@@ -1,7 +1,5 @@
 package com.fenletor.gomenu_byod.ribs.home
 
-import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.kevincheng.extensions.addViewAndConstraints
 import com.uber.rib.core.ViewRouter
 import com.fenletor.gomenu_byod.model.BYODTableToken
@@ -41,13 +39,13 @@ class HomeRouter(
         detachTableDialog()
 
         // The router is stored before attaching so that detachTableDialog can always find it.
-        val router = tableDialogBuilder.build(view as ViewGroup, mode)
+        val router = tableDialogBuilder.build(view, mode)
                 .also { tableDialogRouter = it }
 
         // The child is attached before its view is added; the view is pinned to all four edges so
         // it covers the whole home screen.
         attachChild(router)
-        (view as ConstraintLayout).addViewAndConstraints(router.view) {
+        view.addViewAndConstraints(router.view) {
             leftToLeftOf(router.view, view)
             topToTopOf(router.view, view)
             rightToRightOf(router.view, view)
@@ -71,11 +69,11 @@ class HomeRouter(
         // current one.
         detachBYOD()
 
-        val router = byodBuilder.build(view as ViewGroup, token)
+        val router = byodBuilder.build(view, token)
                 .also { byodRouter = it }
 
         attachChild(router)
-        (view as ConstraintLayout).addViewAndConstraints(router.view) {
+        view.addViewAndConstraints(router.view) {
             leftToLeftOf(router.view, view)
             topToTopOf(router.view, view)
             rightToRightOf(router.view, view)
@@ -96,11 +94,11 @@ class HomeRouter(
         // All three texts may be null. Each call replaces any message dialog already shown.
         detachMessageDialog()
 
-        val router = messageDialogBuilder.build(view as ViewGroup, error, code, description)
+        val router = messageDialogBuilder.build(view, error, code, description)
                 .also { messageDialogRouter = it }
 
         attachChild(router)
-        (view as ConstraintLayout).addViewAndConstraints(router.view) {
+        view.addViewAndConstraints(router.view) {
             leftToLeftOf(router.view, view)
             topToTopOf(router.view, view)
             rightToRightOf(router.view, view)

@@ -1,6 +1,5 @@
 package com.fenletor.gomenu_byod.ribs.root
 
-import android.view.ViewGroup
 import com.uber.rib.core.ViewRouter
 import com.fenletor.gomenu_byod.ribs.battery_monitor.BatteryMonitorBuilder
 import com.fenletor.gomenu_byod.ribs.battery_monitor.BatteryMonitorRouter
@@ -76,7 +75,7 @@ class RootRouter(
     fun attachInitialize() {
         // RootView is a FrameLayout. The child view is inflated against it and added only after
         // attachChild.
-        val router = initializeBuilder.build(view as ViewGroup)
+        val router = initializeBuilder.build(view)
         initializeRouter = router
         attachChild(router)
         view.addView(router.view)
@@ -93,7 +92,7 @@ class RootRouter(
     }
 
     fun attachHome() {
-        val router = homeBuilder.build(view as ViewGroup)
+        val router = homeBuilder.build(view)
         homeRouter = router
         attachChild(router)
         view.addView(router.view)

@@ -58,7 +58,7 @@ class BatteryIndicator @JvmOverloads constructor(
         return if (state.isNotEmpty()) {
             val drawableState = super.onCreateDrawableState(extraSpace + states.size)
             View.mergeDrawableStates(drawableState, states)
-            return drawableState
+            drawableState
         } else {
             super.onCreateDrawableState(extraSpace)
         }
