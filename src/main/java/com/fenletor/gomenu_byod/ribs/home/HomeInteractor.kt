@@ -12,7 +12,7 @@ import com.fenletor.gomenu_byod.model.OpenTableParams
 import com.fenletor.gomenu_byod.ribs.byod.BYODInteractor
 import com.fenletor.gomenu_byod.ribs.message_dialog.MessageDialogInteractor
 import com.fenletor.gomenu_byod.ribs.table_dialog.TableDialogInteractor
-import com.fenletor.gomenu_byod.service.GRANT_PERMISSIONS_SERVICE
+import com.fenletor.gomenu_byod.service.PREFERENCES_SERVICE
 import com.fenletor.gomenu_byod.service.PreferencesService
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -62,7 +62,7 @@ class HomeInteractor : Interactor<HomeInteractor.HomePresenter, HomeRouter>(), C
             .subscribe {
                 router.attachTableDialog(TableDialogInteractor.Mode.LinkTable)
             }
-        // Ten product icon taps in a row, each within 10 seconds of the last, request an admin preference change
+        // Ten product icon taps, all within 10 seconds of the first, request an admin preference change
         val state = BehaviorSubject.createDefault(0).toSerialized()
         // The tap count is a state machine: 0 means idle, and the first tap sets it to 1, which
         // opens a window that the tap then joins. The timeout runs from that first tap, so all ten
@@ -91,7 +91,7 @@ class HomeInteractor : Interactor<HomeInteractor.HomePresenter, HomeRouter>(), C
             }
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe {
-                val service = context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService
+                val service = context.getSystemService(PREFERENCES_SERVICE) as PreferencesService
                 service.requestChange(adminPassCode)
             }
     }
@@ -115,7 +115,7 @@ class HomeInteractor : Interactor<HomeInteractor.HomePresenter, HomeRouter>(), C
                         val params =
                             OpenTableParams(tableNo.trim().uppercase(), "cloud", "zh_hk", pax, time)
                         webAPI.openTable(params)
-                    } catch (ex: java.lang.Exception) {
+                    } catch (ex: Exception) {
                         // Malformed responses are logged at debug level with the full trace. Every
                         // failure yields null, which shows the message dialog with null error
                         // fields.
@@ -146,7 +146,7 @@ class HomeInteractor : Interactor<HomeInteractor.HomePresenter, HomeRouter>(), C
                     try {
                         val params = LinkTableParams(tableNo.trim().uppercase())
                         webAPI.linkTable(params)
-                    } catch (ex: java.lang.Exception) {
+                    } catch (ex: Exception) {
                         if (ex is JsonDataException) {
                             val ws = StringWriter()
                             ex.printStackTrace(PrintWriter(ws))

@@ -19,6 +19,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
+import com.fenletor.gomenu_byod.BuildConfig
 import com.fenletor.gomenu_byod.R
 import com.fenletor.gomenu_byod.convertAutoDetectIP
 import com.fenletor.gomenu_byod.convertToFullUrlPath
@@ -32,6 +33,7 @@ import com.fenletor.gomenu_byod.ribs.initialize.util.InitializeViewModel
 import com.fenletor.gomenu_byod.ribs.network_monitor.Network
 import com.fenletor.gomenu_byod.service.GRANT_PERMISSIONS_SERVICE
 import com.fenletor.gomenu_byod.service.GrantPermissionsService
+import com.fenletor.gomenu_byod.service.PREFERENCES_SERVICE
 import com.fenletor.gomenu_byod.service.PreferencesService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -167,12 +169,12 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
       .filter { it.isOnNext }
       .`as`(AutoDispose.autoDisposable(this as ScopeProvider))
       .subscribe {
-        (context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService).requestChange(validPassword)
+        (context.getSystemService(PREFERENCES_SERVICE) as PreferencesService).requestChange(validPassword)
       }
 
     presenter.updateView(
       InitializeViewModel(
-        versionName = context.getString(R.string.initialize_versionNameFormat, "1.0.2")
+        versionName = context.getString(R.string.initialize_versionNameFormat, BuildConfig.VERSION_NAME)
       )
     )
 
@@ -190,7 +192,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
           initialize()
         }
     } else {
-      this.initialize()
+      initialize()
     }
   }
 
@@ -347,7 +349,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
         return@withContext null
       }
 
-      if (app.versionCode <= 1000200) { // TODO: check update
+      if (app.versionCode <= BuildConfig.VERSION_CODE) { // TODO: check update
 
         // no update
         apkDirectory.deleteRecursively()
@@ -356,7 +358,6 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
         try {
 
           progress.send(context.getString(R.string.initialize_progress_downloadUpdates, app.versionName))
-          val error = Error.VersionOutOfDate
           val response = webAPI.downloadFile(app.downloadPath + app.apk.name)
 
           if (app.apk.size != response.contentLength()) {
@@ -377,7 +378,7 @@ class InitializeInteractor : Interactor<InitializeInteractor.InitializePresenter
             App.update(file)
           }
 
-          return@withContext error
+          return@withContext Error.VersionOutOfDate
         } catch (e: Exception) {
           if (e is SocketException) {
             throw e

@@ -47,11 +47,10 @@ class Button @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         attrs?: return
         val array = context.obtainStyledAttributes(
                 attrs, R.styleable.Button, 0, 0)
-        // Styleable index 0 holds the icon drawable, index 1 the label text
-        array.getDrawable(0)?.let {
+        array.getDrawable(R.styleable.Button_buttonIcon)?.let {
             drawable = it
         }
-        array.getString(1)?.let {
+        array.getString(R.styleable.Button_buttonLabel)?.let {
             text = it
         }
         array.recycle()

@@ -46,11 +46,10 @@ class StatusBarButton @JvmOverloads constructor(context: Context, attrs: Attribu
         attrs?: return
         val array = context.obtainStyledAttributes(
                 attrs, R.styleable.StatusBarButton, 0, 0)
-        // Styleable index 0 holds the icon drawable, index 1 the label text
-        array.getDrawable(0)?.let {
+        array.getDrawable(R.styleable.StatusBarButton_buttonIcon)?.let {
             drawable = it
         }
-        array.getString(1)?.let {
+        array.getString(R.styleable.StatusBarButton_buttonLabel)?.let {
             text = it
         }
         // The array is returned for reuse and must not be read after this.
