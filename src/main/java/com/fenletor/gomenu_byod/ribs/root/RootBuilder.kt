@@ -127,8 +127,9 @@ class RootBuilder(dependency: ParentComponent) : ViewBuilder<RootView, RootRoute
             }
 
             /**
-             * There is no scope annotation, so Dagger calls this for every injection request.
+             * One Components per root: Initialize fills it, and Home reads it.
              */
+            @RootScope
             @Provides
             @JvmStatic
             internal fun components(): Components {
