@@ -52,28 +52,28 @@ class PasswordDialogFragment : DialogFragment() {
                     // Returning true consumes the action so nothing else handles it.
                     setOnEditorActionListener { _, actionID, _ ->
                         //handle "Search"(3) and "Done"(6) key
-                        var showNextDialog = false
+                        var handled = false
                         if (actionID == EditorInfo.IME_ACTION_DONE ||
                                 actionID == EditorInfo.IME_ACTION_SEARCH) {
                             weakSelf.get()?.onPositiveButtonClick()
-                            showNextDialog = true
+                            handled = true
                         }
-                        showNextDialog
+                        handled
                     }
 
                     setOnKeyListener { _, keyCode, keyEvent ->
                         if (keyEvent != null) {
-                            var showNextDialog = false
+                            var handled = false
                             // Only key-down counts, so one Enter press submits once rather than
                             // again on key-up.
                             if (keyEvent.action == KeyEvent.ACTION_DOWN)
                                 when (keyCode) {
                                     KeyEvent.KEYCODE_ENTER -> {
                                         weakSelf.get()?.onPositiveButtonClick()
-                                        showNextDialog = true
+                                        handled = true
                                     }
                                 }
-                            showNextDialog
+                            handled
                         }
                         else false
 

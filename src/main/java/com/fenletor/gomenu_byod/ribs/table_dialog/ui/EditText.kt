@@ -63,8 +63,8 @@ class EditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     private fun setSelectionHandle() {
         // One shared drawable with empty bounds, so none of the three handles draws anything.
-        val transform = ColorDrawable(Color.TRANSPARENT)
-        transform.bounds = Rect()
+        val transparent = ColorDrawable(Color.TRANSPARENT)
+        transparent.bounds = Rect()
 
         val field: Field
         val editor: Any
@@ -82,9 +82,9 @@ class EditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             left.isAccessible = true
             right.isAccessible = true
             center.isAccessible = true
-            left.set(editor, transform)
-            right.set(editor, transform)
-            center.set(editor, transform)
+            left.set(editor, transparent)
+            right.set(editor, transparent)
+            center.set(editor, transparent)
         } catch (ignored: Exception) {
         }
 
@@ -98,9 +98,9 @@ class EditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             field.isAccessible = true
             editor = field.get(this)
 
-            val ics = editor.javaClass.getDeclaredField("mInsertionControllerEnabled")
-            ics.isAccessible = true
-            ics.set(editor, false)
+            val insertionControllerEnabled = editor.javaClass.getDeclaredField("mInsertionControllerEnabled")
+            insertionControllerEnabled.isAccessible = true
+            insertionControllerEnabled.set(editor, false)
         } catch (ignored: Exception) {
         }
 
